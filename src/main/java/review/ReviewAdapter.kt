@@ -42,6 +42,12 @@ class ReviewAdapter internal constructor(
     var reviews: List<Review> = ArrayList()
         private set
 
+    @SuppressLint("NotifyDataSetChanged")
+    fun setReviewList(reviewList: List<Review>) {
+        reviews = reviewList
+        notifyDataSetChanged()
+    }
+
     private fun openReviewDetail(review: Review, it: View) {
         val intent = Intent(mContext, ReviewDetailActivity::class.java)
         intent.putExtra("productId", productId)

@@ -1216,7 +1216,7 @@ public class DeepLinkRouter {
                 }
             } else {
                 Intent intent = new Intent(context, LoginActivityKt.class);
-                i.putExtra("source", "");
+                intent.putExtra("source", "");
                 context.startActivity(intent);
             }
 
@@ -1256,7 +1256,7 @@ public class DeepLinkRouter {
                 }
             } else {
                 Intent intent = new Intent(context, LoginActivityKt.class);
-                i.putExtra("source", AppConstants.EMPTY_STRING);
+                intent.putExtra("source", AppConstants.EMPTY_STRING);
                 context.startActivity(intent);
             }
 

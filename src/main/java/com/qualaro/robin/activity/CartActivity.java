@@ -1,0 +1,6 @@
+package com.qualaro.robin.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class CartActivity extends AppCompatActivity {
+}

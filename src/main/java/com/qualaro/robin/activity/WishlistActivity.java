@@ -1,0 +1,6 @@
+package com.qualaro.robin.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class WishlistActivity extends AppCompatActivity {
+}

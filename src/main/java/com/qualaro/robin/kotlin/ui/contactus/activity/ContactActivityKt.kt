@@ -1,0 +1,5 @@
+package com.qualaro.robin.kotlin.ui.contactus.activity
+
+import androidx.appcompat.app.AppCompatActivity
+
+class ContactActivityKt : AppCompatActivity()

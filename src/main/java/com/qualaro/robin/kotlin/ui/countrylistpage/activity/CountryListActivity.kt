@@ -1,0 +1,5 @@
+package com.qualaro.robin.kotlin.ui.countrylistpage.activity
+
+import androidx.appcompat.app.AppCompatActivity
+
+class CountryListActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.qualaro.robin.kotlin.ui.html
+
+import androidx.appcompat.app.AppCompatActivity
+
+class HtmlKtActivity : AppCompatActivity()

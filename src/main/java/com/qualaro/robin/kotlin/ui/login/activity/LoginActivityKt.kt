@@ -1,0 +1,5 @@
+package com.qualaro.robin.kotlin.ui.login.activity
+
+import androidx.appcompat.app.AppCompatActivity
+
+class LoginActivityKt : AppCompatActivity()

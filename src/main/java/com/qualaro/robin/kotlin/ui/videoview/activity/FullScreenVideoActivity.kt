@@ -1,0 +1,5 @@
+package com.qualaro.robin.kotlin.ui.videoview.activity
+
+import androidx.appcompat.app.AppCompatActivity
+
+class FullScreenVideoActivity : AppCompatActivity()

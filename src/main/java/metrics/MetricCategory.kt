@@ -1,0 +1,3 @@
+package metrics
+
+enum class MetricCategory { BUSINESS_METRICS }

@@ -1,0 +1,27 @@
+package onboarding;
+
+import java.io.Serializable;
+
+/**
+ * A language the store supports; it travels in Intent extras, hence Serializable.
+ */
+public class Language implements Serializable {
+    private String name = "";
+    private String languageCode = "";
+
+    public Language() {
+    }
+
+    public Language(String name, String languageCode) {
+        this.name = name;
+        this.languageCode = languageCode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLanguageCode() {
+        return languageCode;
+    }
+}

@@ -1,0 +1,5 @@
+package textkeys
+
+object CommonKeys {
+    fun loadingDetailsText() = "loading_details_text"
+}
