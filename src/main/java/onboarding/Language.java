@@ -9,14 +9,6 @@ public class Language implements Serializable {
     private String name = "";
     private String languageCode = "";
 
-    public Language() {
-    }
-
-    public Language(String name, String languageCode) {
-        this.name = name;
-        this.languageCode = languageCode;
-    }
-
     public String getName() {
         return name;
     }

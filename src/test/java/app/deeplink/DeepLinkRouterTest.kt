@@ -211,7 +211,7 @@ class DeepLinkRouterTest {
         )
         pages.forEach { (value, screen) -> assertEquals(value, screen, nav("page", value).screen()) }
         assertEquals("sale", nav("page", "sale").extra("page"))
-        val language = Language("English", "en")
+        val language = Gson().fromJson("""{"name":"English","languageCode":"en"}""", Language::class.java)
         AppSettings.onboardingPageModel.onboardingConfig = AppSettings.OnboardingConfig().apply { supportedLanguages = listOf(language) }
         assertEquals(language, nav("page", "switch_country").extra("key"))
 
