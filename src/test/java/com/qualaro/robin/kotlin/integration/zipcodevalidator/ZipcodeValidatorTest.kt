@@ -20,6 +20,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+/** Types the zipcode, taps the check button and waits until the answer has closed the progress dialog. */
+fun ZipcodeValidator.typeAndCheck(zipcode: String) {
+    binding.zipcodeInput.text = zipcode
+    binding.checkButton.performClick()
+    val deadline = System.currentTimeMillis() + 10_000
+    do {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    } while (dialog?.isShowing == true && System.currentTimeMillis() < deadline)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ZipcodeValidatorTest {
     private val server = MockWebServer()
@@ -53,13 +64,7 @@ class ZipcodeValidatorTest {
     private fun check(zipcode: String, response: MockResponse? = null) {
         response?.let { server.enqueue(it) }
         heard.clear()
-        validator.binding.zipcodeInput.text = zipcode
-        validator.binding.checkButton.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (validator.dialog?.isShowing == true && System.currentTimeMillis() < deadline)
+        validator.typeAndCheck(zipcode)
     }
 
     private fun status() = validator.binding.deliveryStatusText.text.toString()
