@@ -2,6 +2,7 @@ package app.deeplink
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.qualaro.model.AppConstants
 import com.qualaro.model.AppSettings
@@ -9,7 +10,9 @@ import com.qualaro.model.NavItem
 import com.qualaro.model.Order
 import com.qualaro.model.Product
 import com.qualaro.model.UserManager
+import com.qualaro.robin.fragment.SuperFragment
 import com.qualaro.robin.activity.HomeActivity
+import com.qualaro.robin.kotlin.ui.home.fragment.HomeFragment
 import onboarding.Language
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -337,5 +340,80 @@ class DeepLinkRouterTest {
         AppSettings.customRegistration = JSONObject("""{"url":"https://shop.example.com/register"}""")
         DeepLinkRouter.openRegistration(activity, false, false, "", "")
         assertEquals("https://shop.example.com/register", next().extra("urlLink"))
+    }
+
+    @Test
+    fun openSizeChartUsesImageOrServerUrl() {
+        DeepLinkRouter.openSizeChart(activity, product("""{"productID":"42","sizechartImage":"https://cdn.example.com/chart.png"}"""))
+        next().let {
+            assertEquals("SizeChartActivity", it.screen())
+            assertEquals("https://cdn.example.com/chart.png", it.extra("sizeChartUrl"))
+        }
+        AppConstants.APP_ID = "app1"
+        DeepLinkRouter.openSizeChart(activity, product("""{"productID":"42","sizechartImage":""}"""))
+        assertEquals(AppConstants.BASE_API_URL + "/v0.7/sizechart?appid=app1&productid=42", next().extra("sizeChartUrl"))
+    }
+
+    @Test
+    fun trackOrderPurchaseHonoursSoftRestriction() {
+        val restriction = AppSettings.newAddonObject.restrictShopifySdkCall.android
+        AppSettings.getCurrentOrder().finalOrderId = "earlier"
+        restriction.softRestriction = true
+        DeepLinkRouter.trackOrderPurchase(activity, Order().apply { orderID = "gid://shopify/Order/555" })
+        assertEquals("earlier", AppSettings.getCurrentOrder().finalOrderId)
+        restriction.softRestriction = false
+        DeepLinkRouter.trackOrderPurchase(activity, Order().apply { orderID = "gid://shopify/Order/555" })
+        assertEquals("555", AppSettings.getCurrentOrder().finalOrderId)
+    }
+
+    private fun choose(position: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(null, position, it.getItemIdAtPosition(position)) }
+    }
+
+    @Test
+    fun languageAndCurrencyPickers() {
+        val (english, french) = listOf("en", "fr").map { Gson().fromJson("""{"name":"$it","languageCode":"$it"}""", Language::class.java) }
+        AppSettings.onboardingPageModel.onboardingConfig = AppSettings.OnboardingConfig().apply { supportedLanguages = listOf(english, french) }
+        JsonTextHelper.languageCode = "en"
+        AppSettings.multiLanguageEnabled = false
+        DeepLinkRouter.handleFragmentItemClick(activity, activity, item("page", "multi_language"), "Menu", SuperFragment())
+        assertNull(ShadowDialog.getLatestDialog())
+
+        AppSettings.multiLanguageEnabled = true
+        DeepLinkRouter.handleHomeItemClick(activity, activity, item("page", "multi_language"), "Home", HomeFragment())
+        choose(1)
+        assertEquals(french, DeepLinkRouter.findCurrentLanguage())
+        DeepLinkRouter.handleFragmentItemClick(activity, activity, item("page", "multi_language"), "Menu", SuperFragment())
+        choose(0)
+        assertEquals(english, DeepLinkRouter.findCurrentLanguage())
+
+        AppSettings.multiCurrencyEnabled = true
+        AppSettings.currencies = listOf("USD", "EUR")
+        assertNull(nav("page", "multi_currency"))
+        choose(1)
+        assertEquals("EUR", AppSettings.currency)
+    }
+
+    @Test
+    fun inAppMessageMyAccountAndReviewScreens() {
+        DeepLinkRouter.handleInAppMessage(activity, activity, hashMapOf("name" to "Wishlist", "type" to "page", "value" to "wishlist"))
+        next().let {
+            assertEquals("WishlistActivity", it.screen())
+            assertEquals("InApp", it.extra("source"))
+        }
+        DeepLinkRouter.handleInAppMessage(activity, activity, null)
+        assertNull(next())
+
+        DeepLinkRouter.openMyAccount(activity, activity)
+        next().let {
+            assertEquals("LoginActivityKt", it.screen())
+            assertEquals("account", it.extra("source"))
+        }
+
+        DeepLinkRouter.openReviewInBrowser(URI.create("https://shop.example.com/reviews/1"), "Reviews", activity, "Review")
+        next().let {
+            assertEquals("BrowserActivity", it.screen())
+            assertEquals(listOf("https://shop.example.com/reviews/1", "review"), listOf(it.extra("url"), it.extra("isFrom")))
+        }
     }
 }
