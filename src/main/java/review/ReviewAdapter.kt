@@ -162,7 +162,7 @@ class ReviewAdapter internal constructor(
             }
             holder.customerNameText.text = review.customerName
             holder.ratingBar.setScore(review.rating!!)
-            if (position == reviews.size) {
+            if (position == reviews.size - 1) {
                 holder.loader.visibility = View.VISIBLE
             } else {
                 holder.loader.visibility = View.GONE

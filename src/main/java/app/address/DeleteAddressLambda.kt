@@ -35,8 +35,8 @@ internal suspend fun deleteAddressLambda(
                 onError.invoke("Something went wrong")
             }
         } else {
-            // Only the first user error's message is reported.
-            onError.invoke(deleteAddressResponse.data?.customerAddressDelete?.userErrors?.get(0)?.message.toString())
+            // Only the first user error's message is reported; a reply without data has none.
+            onError.invoke(deleteAddressResponse.data?.customerAddressDelete?.userErrors?.get(0)?.message ?: "Something went wrong")
         }
     } else {
         onError.invoke("Something went wrong")

@@ -675,7 +675,7 @@ public class DeepLinkRouter {
                     intent.putExtra("rootValue", uri.getQuery());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                     context.startActivity(intent);
                 } else {
@@ -806,7 +806,7 @@ public class DeepLinkRouter {
                     // brand".
                     String[] vendorNames = shopifyUrl.getQuery().split("q=");
                     String vendorName = "";
-                    if (vendorNames.length > 0) {
+                    if (vendorNames.length > 1) {
                         vendorName = vendorNames[1];
                         if (vendorName.contains("&")) {
                             vendorNames = vendorName.split("&");
@@ -837,7 +837,7 @@ public class DeepLinkRouter {
                     intent = new Intent(context, BlogListActivity.class);
                     intent.putExtra("blog_handle", blogString);
                 }
-                if (!eventSource.equals("Splash")) {
+                if (!eventSource.equals("Splash") && intent != null) {
                     intent.putExtra("toolbarTitle", string);
                 }
             } else if (path.contains("/pages/")) {
@@ -859,7 +859,7 @@ public class DeepLinkRouter {
                     } else if (shopifyUrl.getQuery().contains("category/")) {
                         queryKeyword = shopifyUrl.getQuery().split("category/");
                     }
-                    if (queryKeyword.length > 0) {
+                    if (queryKeyword.length > 1) {
                         keyword = queryKeyword[1];
                         if (keyword.contains("&")) {
                             queryKeyword = keyword.split("&");
@@ -926,7 +926,7 @@ public class DeepLinkRouter {
             try {
                 // From the splash screen, the target starts in a fresh task with the old one
                 // cleared. handleDeeplink then finishes the splash activity.
-                if (eventSource.equals("Splash")) {
+                if (eventSource.equals("Splash") && intent != null) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
@@ -1160,14 +1160,14 @@ public class DeepLinkRouter {
     }
 
     /**
-     * When isAllInstances is false, home starts as a new task with the old task cleared.
+     * Home starts as a new task with the old task cleared; isAllInstances also adds CLEAR_TOP.
      */
     public static void openHomeScreen(Context context, Boolean isAllInstances) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (isAllInstances) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         context.startActivity(intent);
     }

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +110,15 @@ class DeepLinkRouterTest {
     }
 
     @Test
+    fun linksWithoutAKeywordOrOpenedInTheBrowserRecordNoCrash() {
+        assertNull(open("https://shop.example.com/collections/vendors?sort=x"))
+        assertNull(open("https://shop.example.com/search?page=2&q="))
+        assertEquals("BrowserActivity", open("https://shop.example.com/blogs/news/2024/post").screen())
+        assertEquals("BrowserActivity", open("https://shop.example.com/blogs/news/2024/post", "Splash").screen())
+        assertEquals(emptyList<Any>(), ShadowLog.getLogsForTag("CrashReporter"))
+    }
+
+    @Test
     fun mappedNativePagesAndRewardsLinks() {
         AppSettings.deepLinkMappings = Gson().fromJson("""[{"type":"page","value":"contact","path":"/about"}]""", Array<NavItem>::class.java).toList()
         assertEquals("ContactActivityKt", open("https://shop.example.com/about").screen())
@@ -131,6 +141,7 @@ class DeepLinkRouterTest {
         open("https://shop.example.com/a/shirts?sort=1").let {
             assertEquals("shirts", it.extra("handle"))
             assertEquals("sort=1", it.extra("rootValue"))
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, it!!.flags)
         }
         assertEquals("HomeActivity", open("https://shop.example.com/").screen())
 
@@ -279,7 +290,7 @@ class DeepLinkRouterTest {
 
         nav("none", "none", "Notification Activity").let {
             assertEquals("HomeActivity", it.screen())
-            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, it!!.flags)
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, it!!.flags)
         }
         assertNull(nav("none", "none", "Menu"))
     }

@@ -153,7 +153,13 @@ class ZipcodeValidator(
     private class ResponseCallback(private val validator: ZipcodeValidator) :
         (ResponseBody) -> Unit {
         override fun invoke(responseBody: ResponseBody) {
-            val jsonObj = JSONObject(responseBody.string())
+            // A body that is not JSON is handled as a failed request.
+            val jsonObj = try {
+                JSONObject(responseBody.string())
+            } catch (e: Exception) {
+                ErrorCallback(validator).invoke(e)
+                return
+            }
             // onValidated(true) fires for every successful HTTP response, whatever its "status".
             // The actual pass or fail outcome is reported through onValidityChanged.
             validator.zipcodeInterface?.onValidated(true)
@@ -258,13 +264,18 @@ class ZipcodeValidator(
             val type = object : TypeToken<ErrorResponse>() {}.type
             var errorBody = validator.resources.getString(StringRes.generic_error_message)
             // Only HTTP errors have their body parsed as an ErrorResponse. Network and other
-            // failures show the generic error string.
+            // failures, and bodies without a JSON message, show the generic error string.
             if (throwable is HttpException) {
-                errorBody = Gson().fromJson<ErrorResponse>(
-                    throwable.response()?.errorBody()?.charStream(),
-                    type
-                )?.message.toString()
+                try {
+                    errorBody = Gson().fromJson<ErrorResponse>(
+                        throwable.response()?.errorBody()?.charStream(),
+                        type
+                    )?.message ?: errorBody
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
+            validator.binding.deliveryStatusText.setVisibility(View.VISIBLE)
             validator.binding.deliveryStatusText.text = errorBody
         }
 

@@ -103,6 +103,20 @@ class ZipcodeValidatorTest {
     }
 
     @Test
+    fun unreadableAnswersShowTheGenericError() {
+        check("1", MockResponse().setResponseCode(500).setBody("<html>Server error</html>"))
+        assertEquals("Something went wrong. Please try again.", status())
+        assertEquals(View.VISIBLE, validator.binding.deliveryStatusText.visibility)
+
+        check("1", MockResponse().setResponseCode(400).setBody("{}"))
+        assertEquals("Something went wrong. Please try again.", status())
+
+        check("1", MockResponse().setBody("not json"))
+        assertFalse(validator.dialog!!.isShowing)
+        assertEquals(listOf("valid:false"), heard)
+    }
+
+    @Test
     fun removeClearsTheValidatedZipcode() {
         check("94107", MockResponse().setBody("""{"status":"success","message":"ok"}"""))
         heard.clear()
