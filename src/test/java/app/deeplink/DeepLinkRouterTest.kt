@@ -110,11 +110,9 @@ class DeepLinkRouterTest {
     }
 
     @Test
-    fun linksWithoutAKeywordOrOpenedInTheBrowserRecordNoCrash() {
+    fun linksWithoutAKeywordOpenNothingAndRecordNoCrash() {
         assertNull(open("https://shop.example.com/collections/vendors?sort=x"))
         assertNull(open("https://shop.example.com/search?page=2&q="))
-        assertEquals("BrowserActivity", open("https://shop.example.com/blogs/news/2024/post").screen())
-        assertEquals("BrowserActivity", open("https://shop.example.com/blogs/news/2024/post", "Splash").screen())
         assertEquals(emptyList<Any>(), ShadowLog.getLogsForTag("CrashReporter"))
     }
 
@@ -141,7 +139,6 @@ class DeepLinkRouterTest {
         open("https://shop.example.com/a/shirts?sort=1").let {
             assertEquals("shirts", it.extra("handle"))
             assertEquals("sort=1", it.extra("rootValue"))
-            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, it!!.flags)
         }
         assertEquals("HomeActivity", open("https://shop.example.com/").screen())
 

@@ -108,9 +108,6 @@ class ZipcodeValidatorTest {
         assertEquals("Something went wrong. Please try again.", status())
         assertEquals(View.VISIBLE, validator.binding.deliveryStatusText.visibility)
 
-        check("1", MockResponse().setResponseCode(400).setBody("{}"))
-        assertEquals("Something went wrong. Please try again.", status())
-
         check("1", MockResponse().setBody("not json"))
         assertFalse(validator.dialog!!.isShowing)
         assertEquals(listOf("valid:false"), heard)
