@@ -82,13 +82,13 @@ public class DeepLinkRouter {
      * Opens a URI in the in-app browser. NEW_TASK is required by Android when startActivity is
      * called from a context that is not an Activity. Failures are recorded, not thrown.
      */
-    private static void openInBrowser(URI uri, String string, Context context, String eventSource) {
+    private static void openInBrowser(URI uri, String screenName, Context context, String eventSource) {
         try {
             Intent i = new Intent(context, BrowserActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             i.putExtra("url", uri.toString());
-            i.putExtra("screenName", string);
+            i.putExtra("screenName", screenName);
             i.putExtra("source", eventSource);
             context.startActivity(i);
         } catch (Exception e) {
@@ -156,7 +156,7 @@ public class DeepLinkRouter {
      * Reservation variant of openCheckout. Names come from the reserved items, and the
      * fromReservation flag is passed to the browser.
      */
-    public static void openReservationCheckout(Order order, Context context, boolean befinalOrderAudience, boolean isFromBeReservation) {
+    public static void openReservationCheckout(Order order, Context context, boolean isLiveSale, boolean isFromReservation) {
 
         try {
 
@@ -181,8 +181,8 @@ public class DeepLinkRouter {
             i.putExtra("totalPrice", order.totalPrice.toString());
             String screenName = JsonTextHelper.formatScreenName(LocaleStrings.Companion.getCheckoutTitle(), context.getResources().getString(StringRes.checkout_button_title));
             i.putExtra("screenName", screenName);
-            i.putExtra("isLiveSale", befinalOrderAudience);
-            i.putExtra("fromReservation", isFromBeReservation);
+            i.putExtra("isLiveSale", isLiveSale);
+            i.putExtra("fromReservation", isFromReservation);
             i.putExtra("screen", "Checkout");
             context.startActivity(i);
 
@@ -197,7 +197,7 @@ public class DeepLinkRouter {
      * Opens the web checkout URL in the in-app browser with a product-name summary and the total.
      * If building the summary fails, checkout still opens with the names collected so far.
      */
-    public static void openCheckout(Order order, Context context, boolean befinalOrderAudience) {
+    public static void openCheckout(Order order, Context context, boolean isLiveSale) {
 
         try {
 
@@ -221,7 +221,7 @@ public class DeepLinkRouter {
             i.putExtra("totalPrice", order.totalPrice.toString());
             String screenName = JsonTextHelper.formatScreenName(LocaleStrings.Companion.getCheckoutTitle(), context.getResources().getString(StringRes.checkout_button_title));
             i.putExtra("screenName", screenName);
-            i.putExtra("isLiveSale", befinalOrderAudience);
+            i.putExtra("isLiveSale", isLiveSale);
             i.putExtra("screen", "Checkout");
             context.startActivity(i);
 
@@ -244,26 +244,26 @@ public class DeepLinkRouter {
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         shareIntent.putExtra(Intent.EXTRA_TEXT, postText);
 
-        String packages = sharingApp;
+        String packageName = sharingApp;
         boolean isInstalled = AppUtils.isPackageInstalled(context, sharingApp);
         if (!ruleType.isEmpty()) {
             if (!isInstalled) {
-                packages = "com.facebook.lite";
-                isInstalled = AppUtils.isPackageInstalled(context, packages);
+                packageName = "com.facebook.lite";
+                isInstalled = AppUtils.isPackageInstalled(context, packageName);
             }
         } else {
             ruleType = "share_to_twitter";
         }
         if (AppSettings.growaveEnabled && AppSettings.growaveRewardsEnabled) {
             if (isInstalled) {
-                shareIntent.setPackage(packages);
+                shareIntent.setPackage(packageName);
                 AppUtils.launchWithTracking(context, shareIntent, ruleType);
             } else {
                 AppUtils.launchWithTracking(context, new Intent(Intent.ACTION_VIEW, Uri.parse(postText)), ruleType);
             }
         } else {
             if (isInstalled) {
-                shareIntent.setPackage(packages);
+                shareIntent.setPackage(packageName);
                 context.startActivity(shareIntent);
             } else {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(postText)));
@@ -276,18 +276,18 @@ public class DeepLinkRouter {
      * an empty list or no match, a new Language is returned.
      */
     public static Language findCurrentLanguage() {
-        Language oldlang = new Language();
+        Language defaultLanguage = new Language();
         if (AppSettings.onboardingPageModel.getOnboardingConfig() != null) {
             List<Language> languages = AppSettings.onboardingPageModel.getOnboardingConfig().getSupportedLanguages();
             if (!(languages.size() > 0)) {
-                return oldlang;
+                return defaultLanguage;
             }
             for (int i = 0; i < languages.size(); i++) {
                 if (languages.get(i).getLanguageCode().equals(JsonTextHelper.getLanguageCode()))
                     return languages.get(i);
             }
         }
-        return oldlang;
+        return defaultLanguage;
     }
 
     // Opens a URL in the given app when it is installed
@@ -295,17 +295,17 @@ public class DeepLinkRouter {
         // The app is pinned only when installed, so otherwise the link still opens in any matching
         // app.
         Uri uri = Uri.parse(url);
-        final Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
+        final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         if (AppUtils.isPackageInstalled(context, packageName))
-            mIntent.setPackage(packageName);
-        AppUtils.launchWithTracking(context, mIntent, ruleType);
+            intent.setPackage(packageName);
+        AppUtils.launchWithTracking(context, intent, ruleType);
     }
 
     /**
      * Entry point for a link. It applies the mandatory-login gate, then sends non-store links to
      * the in-app browser and store links to the router for the configured platform.
      */
-    public static void handleDeeplink(URI uri, Context context, Activity activity, String eventSource, String string) {
+    public static void handleDeeplink(URI uri, Context context, Activity activity, String eventSource, String title) {
         // When login is mandatory, onboarding is on, skipping is not allowed and nobody is logged
         // in, the pre-landing screen opens and the link itself is not followed. The Splash
         // activity is not finished on this path.
@@ -318,7 +318,7 @@ public class DeepLinkRouter {
             }
         } else {
             if (!AppUtils.isShopifyLink(uri.toString())) {
-                openInBrowser(uri, string, context, eventSource);
+                openInBrowser(uri, title, context, eventSource);
             } else {
                 if (AppConstants.STORE_PLATFORM.equals("Shopify")) {
                     String shopifyUrl = uri.toString();
@@ -345,10 +345,10 @@ public class DeepLinkRouter {
                         // The same address is passed both as android.net.Uri and as java.net.URI.
                         // The router may rewrite the first, while its browser fallbacks use the
                         // second.
-                        routeShopifyUrl(Uri.parse(uri.toString()), uri, string, context, eventSource, activity);
+                        routeShopifyUrl(Uri.parse(uri.toString()), uri, title, context, eventSource, activity);
                     }
                 } else if (AppConstants.STORE_PLATFORM.equals("KartRocket")) {
-                    handleKartRocketLink(uri, string, context, eventSource);
+                    handleKartRocketLink(uri, title, context, eventSource);
                 } else if (!eventSource.equalsIgnoreCase("home")) {
                     openHomeScreen(context, false);
                 }
@@ -462,13 +462,13 @@ public class DeepLinkRouter {
                 }
             } else if (item.getType().equals("url")) {
                 if (item.getValue() != null && !item.getValue().isEmpty()) {
-                    String Url = ServiceLocator.Companion.resolveUrl(item.getValue(), AppConstants.SHOPIFY_STOREFRONT_ACCESSTOKEN, AppConstants.SHOPIFY_DOMAIN);
+                    String url = ServiceLocator.Companion.resolveUrl(item.getValue(), AppConstants.SHOPIFY_STOREFRONT_ACCESSTOKEN, AppConstants.SHOPIFY_DOMAIN);
                     // A source that isValidSource rejects is replaced by "Home" before the link is
                     // routed.
                     if (ServiceLocator.Companion.isValidSource(source)) {
-                        handleDeeplink(URI.create(Url), context, activity, source, item.getName());
+                        handleDeeplink(URI.create(url), context, activity, source, item.getName());
                     } else {
-                        handleDeeplink(URI.create(Url), context, activity, "Home", item.getName());
+                        handleDeeplink(URI.create(url), context, activity, "Home", item.getName());
                     }
                 } else {
                     // An empty or null value falls back to the home screen.
@@ -494,8 +494,7 @@ public class DeepLinkRouter {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                String shareBody = "";
-                shareBody = item.getValue();
+                String shareBody = item.getValue();
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Inviting you to use" + AppConstants.APP_NAME);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // With both reward flags on, the share goes through launchWithTracking under rule
@@ -661,7 +660,7 @@ public class DeepLinkRouter {
      * (case-insensitive). Other hosts open in the browser. For example, "/a/shirts" gives handle
      * "shirts", while "/" splits into nothing and opens home.
      */
-    public static void handleKartRocketLink(URI uri, String title, Context context, String rule_type) {
+    public static void handleKartRocketLink(URI uri, String title, Context context, String eventSource) {
         try {
             String domain = uri.getAuthority();
             if (AppConstants.STORE_URL.toLowerCase().contains(domain.toLowerCase()) || domain.toLowerCase().contains(AppConstants.STORE_URL.toLowerCase())) {
@@ -682,7 +681,7 @@ public class DeepLinkRouter {
                     openHomeScreen(context, true);
                 }
             } else {
-                openInBrowser(uri, title, context, rule_type);
+                openInBrowser(uri, title, context, eventSource);
             }
         } catch (Exception e) {
             MyApplicationKt.recordException(e, false);
@@ -690,7 +689,7 @@ public class DeepLinkRouter {
         }
     }
 
-    private static void routeShopifyUrl(Uri shopifyUri, URI uri, String string, Context context, String eventSource, Activity activity) {
+    private static void routeShopifyUrl(Uri shopifyUri, URI uri, String title, Context context, String eventSource, Activity activity) {
 
         try {
             Uri shopifyUrl = shopifyUri;
@@ -701,8 +700,7 @@ public class DeepLinkRouter {
                 if (shopifyUrl.getHost() == null && shopifyUrl.getScheme() == null && shopifyUrl.toString().startsWith("/")) {
                     boolean isValidPathSegments = ServiceLocator.Companion.isValidPathSegments(shopifyUrl.getPathSegments());
                     if (isValidPathSegments) {
-                        Uri ShopifyUrl = Uri.parse(AppConstants.STORE_URL + shopifyUrl.toString());
-                        shopifyUrl = ShopifyUrl;
+                        shopifyUrl = Uri.parse(AppConstants.STORE_URL + shopifyUrl.toString());
                     }
                 }
             } catch (Exception e) {
@@ -719,7 +717,7 @@ public class DeepLinkRouter {
                 intent = new Intent(context, BrowserActivity.class);
                 try {
                     intent.putExtra("url", shopifyUrl.toString());
-                    intent.putExtra("screenName", string);
+                    intent.putExtra("screenName", title);
                 } catch (Exception e) {
                     MyApplicationKt.recordException(e, false);
                     e.printStackTrace();
@@ -746,13 +744,13 @@ public class DeepLinkRouter {
                 }
                 intent = new Intent(context, ProductDetailsActivity.class);
                 intent.putExtra("product_handle", handle);
-                intent.putExtra("toolbarTitle", string);
+                intent.putExtra("toolbarTitle", title);
                 intent.putExtra("collectionId", "");
             } else if (path.contains("/collections/")) {
                 // With openCollectionInWebview set, the original URI opens in the browser and
                 // intent stays null.
                 if (AppSettings.openCollectionInWebview) {
-                    openInBrowser(uri, string, context, eventSource);
+                    openInBrowser(uri, title, context, eventSource);
                 } else if (!path.contains("/vendors")) {
                     String collectionHandle = "";
                     if (shopifyUrl.getQuery() != null) {
@@ -777,8 +775,8 @@ public class DeepLinkRouter {
                         intent = new Intent(context, BrowserActivity.class);
                         try {
                             intent.putExtra("url", shopifyUrl.toString());
-                            intent.putExtra("screenName", string);
-                            intent.putExtra("toolbarTitle", string);
+                            intent.putExtra("screenName", title);
+                            intent.putExtra("toolbarTitle", title);
                         } catch (Exception e) {
                             MyApplicationKt.recordException(e, false);
                             e.printStackTrace();
@@ -788,7 +786,7 @@ public class DeepLinkRouter {
                         // The toolbar title is passed only when the source is neither Splash nor
                         // one accepted by isValidSource.
                         if (!eventSource.equals("Splash") && !ServiceLocator.Companion.isValidSource(eventSource)) {
-                            intent.putExtra("toolbarTitle", string);
+                            intent.putExtra("toolbarTitle", title);
                         }
                         intent.putExtra("handle", collectionHandle);
                         intent.putExtra("rootValue", shopifyUrl.getQuery());
@@ -828,7 +826,7 @@ public class DeepLinkRouter {
                 String blogString = path.split("/blogs/")[1];
                 String[] blogValues = blogString.split("/");
                 if (blogValues.length > 2) {
-                    openInBrowser(uri, string, context, eventSource);
+                    openInBrowser(uri, title, context, eventSource);
                 } else if (blogValues.length == 2) {
                     intent = new Intent(context, BlogListActivity.class);
                     intent.putExtra("article_handle", blogValues[1]);
@@ -838,7 +836,7 @@ public class DeepLinkRouter {
                     intent.putExtra("blog_handle", blogString);
                 }
                 if (!eventSource.equals("Splash") && intent != null) {
-                    intent.putExtra("toolbarTitle", string);
+                    intent.putExtra("toolbarTitle", title);
                 }
             } else if (path.contains("/pages/")) {
                 // Because this test comes before the about/contact/wishlist branch,
@@ -846,7 +844,7 @@ public class DeepLinkRouter {
                 intent = new Intent(context, BrowserActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("url", shopifyUrl.toString());
-                intent.putExtra("screenName", string);
+                intent.putExtra("screenName", title);
             } else if (path.contains("/search")) {
                 String keyword = "";
                 String[] queryKeyword = new String[0];
@@ -898,7 +896,7 @@ public class DeepLinkRouter {
                 intent = new Intent(context, BrowserActivity.class);
                 try {
                     intent.putExtra("url", shopifyUrl.toString());
-                    intent.putExtra("screenName", string);
+                    intent.putExtra("screenName", title);
                 } catch (Exception e) {
                     MyApplicationKt.recordException(e, false);
                     e.printStackTrace();
@@ -950,7 +948,7 @@ public class DeepLinkRouter {
                     // A pending result only logs the access attempt. The screen is not started
                     // from here.
                     if (result.isPending()) {
-                        routeChecker.logRouteAccess(context, eventSource, shopifyUrl.toString(), path, string, result.getRouteId(), "");
+                        routeChecker.logRouteAccess(context, eventSource, shopifyUrl.toString(), path, title, result.getRouteId(), "");
                     } else if (result.isAllowed()) {
                         context.startActivity(intent);
                     } else if (result.isDenied()) {
@@ -1017,9 +1015,9 @@ public class DeepLinkRouter {
     /**
      * OK opens the URL with any app that can view it. Cancel only dismisses the dialog.
      */
-    public static void showConfirmDialog(Context context, String string, String url) {
+    public static void showConfirmDialog(Context context, String message, String url) {
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setMessage(string);
+        alertDialog.setMessage(message);
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, context.getString(StringRes.ok_button_title), (dialog, which) -> {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             context.startActivity(intent);
@@ -1046,8 +1044,7 @@ public class DeepLinkRouter {
             if (eurl.contains("https://m.me")) {
 
                 if (AppUtils.isPackageInstalled(context, "com.facebook.orca")) {
-                    Intent intent;
-                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(eurl));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(eurl));
                     intent.setPackage("com.facebook.orca");
                     // This guards against an installed package that cannot handle the URL; in that
                     // case the unpinned intent is used.
@@ -1057,8 +1054,7 @@ public class DeepLinkRouter {
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(eurl)));
                     }
                 } else if (AppUtils.isPackageInstalled(context, "com.facebook.mlite")) {
-                    Intent intent;
-                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(eurl));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(eurl));
                     intent.setPackage("com.facebook.mlite");
                     if (intent.resolveActivity(context.getPackageManager()) != null) {
                         context.startActivity(intent);
@@ -1194,16 +1190,16 @@ public class DeepLinkRouter {
      * exclusive here: after logging, the allowed and denied checks still run. A denial that cannot
      * be bypassed still opens the page, carrying the denied text.
      */
-    public static void openProductDetails(Context context, String values, String source, String collectionID) {
+    public static void openProductDetails(Context context, String productId, String source, String collectionID) {
         try {
             Intent i = new Intent(context, ProductDetailsActivity.class);
-            i.putExtra("productID", values);
+            i.putExtra("productID", productId);
             i.putExtra("source", source);
             i.putExtra("collectionId", collectionID);
             RouteChecker routeChecker = new RouteChecker();
             AccessResult handleResult = routeChecker.checkRoute(context, AppSettings.lockedRouteAll);
             if (handleResult.isPending()) {
-                routeChecker.logRouteAccess(context, source, "", AppSettings.lockedRouteProductPage, "", handleResult.getRouteId(), values);
+                routeChecker.logRouteAccess(context, source, "", AppSettings.lockedRouteProductPage, "", handleResult.getRouteId(), productId);
             }
             if (handleResult.isAllowed()) {
                 context.startActivity(i);
@@ -1310,13 +1306,13 @@ public class DeepLinkRouter {
     /**
      * Same as openInBrowser, with isFrom set to "review".
      */
-    public static void openReviewInBrowser(URI uri, String string, Context context, String eventSource) {
+    public static void openReviewInBrowser(URI uri, String screenName, Context context, String eventSource) {
         try {
             Intent i = new Intent(context, BrowserActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             i.putExtra("url", uri.toString());
-            i.putExtra("screenName", string);
+            i.putExtra("screenName", screenName);
             i.putExtra("source", eventSource);
             i.putExtra("isFrom", "review");
             context.startActivity(i);
