@@ -48,14 +48,14 @@ class ReviewAdapter internal constructor(
         notifyDataSetChanged()
     }
 
-    private fun openReviewDetail(review: Review, it: View) {
+    private fun openReviewDetail(review: Review, view: View) {
         val intent = Intent(mContext, ReviewDetailActivity::class.java)
         intent.putExtra("productId", productId)
         intent.putExtra("reviewId", review.id)
         mContext.startActivity(intent)
     }
 
-    private fun openReviewDetailFromComment(review: Review, it: View) {
+    private fun openReviewDetailFromComment(review: Review, view: View) {
         val intent = Intent(mContext, ReviewDetailActivity::class.java)
         intent.putExtra("productId", productId)
         intent.putExtra("reviewId", review.id)
@@ -66,7 +66,7 @@ class ReviewAdapter internal constructor(
      * The !! on both lists throws NullPointerException if either is null. When both are empty, no
      * callback is made.
      */
-    private fun openMedia(review: Review, it: View) {
+    private fun openMedia(review: Review, view: View) {
         if(review.images!!.isEmpty() && review.videos!!.isEmpty())
             return
         onLoadImages(
@@ -81,17 +81,17 @@ class ReviewAdapter internal constructor(
      */
     private fun upvoteReview(review: Review, holder: ReviewViewHolder, view: View) {
         if (review.isUpVoted) {
-            holder.getVoteType = "upvote-cancel"
+            holder.voteType = "upvote-cancel"
             review.isUpVoted = true
         } else if (review.isDownVoted) {
-            holder.getVoteType = "swap-to-upvote"
+            holder.voteType = "swap-to-upvote"
         } else {
-            holder.getVoteType = "upvote"
+            holder.voteType = "upvote"
         }
         review.id?.let {
             voteReview(
                 it,
-                holder.getVoteType,
+                holder.voteType,
                 review
             )
         }
@@ -103,17 +103,17 @@ class ReviewAdapter internal constructor(
     private fun downvoteReview(review: Review, holder: ReviewViewHolder, view: View) {
 
         if (review.isDownVoted) {
-            holder.getVoteType = "downvote-cancel"
+            holder.voteType = "downvote-cancel"
         } else if (review.isUpVoted) {
-            holder.getVoteType = "swap-to-downvote"
+            holder.voteType = "swap-to-downvote"
         } else {
-            holder.getVoteType = "downvote"
+            holder.voteType = "downvote"
         }
 
         review.id?.let {
             voteReview(
                 it,
-                holder.getVoteType,
+                holder.voteType,
                 review
             )
         }
@@ -219,8 +219,7 @@ class ReviewAdapter internal constructor(
                     val url = if (review.images.isEmpty()) {
                         // This branch only runs with videos non-empty, because the
                         // empty-images-and-videos case was handled above, so index 0 exists.
-                        val reviewVideo = review.videos
-                        reviewVideo?.get(0)?.thumbnail
+                        review.videos?.get(0)?.thumbnail
                     } else {
                         review.images[0]
                     }
@@ -271,34 +270,34 @@ class ReviewAdapter internal constructor(
      * The bindings read with !! throw NullPointerException while the holder is built if the
      * inflated layout lacks those views.
      */
-    inner class ReviewViewHolder internal constructor(view: ReviewItemBinding) :
-        RecyclerView.ViewHolder(view.root) {
-        val contentText = view.tvContent
-        val viewMoreText = view.tvViewMore
-        val commentViewMoreText = view.tvCommentViewMore
-        val locationText = view.tvLocation
-        val imageCountText = view.tvImageCount
-        val customerNameText = view.tvCustomerName
-        val dateText = view.tvDate
-        val ratingBar = view.ratingBar
-        val rootLayout = view.rlLayout
-        val reviewImage = view.ivReviewImage
-        val verifiedBuyerIcon: ImageView = view.ivVerifiedBuyer
-        val cardLayout = view.cvLayout
-        val loader = view.reviewListLoader
-        var votesUpText = view.tvVotesUp!!
-        var votesDownText = view.tvVotesDown!!
-        var upvoteLayout = view.llUpvote!!
-        var downvoteLayout = view.llDownvote!!
-        val commentContentText = view.tvCommentContent!!
-        val commentCustomerNameText = view.tvCommentCustomerName!!
-        val commentContainer = view.llComment!!
-        val votesContainer = view.llVotes!!
-        val playIcon = view.ivPlayVideo!!
+    inner class ReviewViewHolder internal constructor(binding: ReviewItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        val contentText = binding.tvContent
+        val viewMoreText = binding.tvViewMore
+        val commentViewMoreText = binding.tvCommentViewMore
+        val locationText = binding.tvLocation
+        val imageCountText = binding.tvImageCount
+        val customerNameText = binding.tvCustomerName
+        val dateText = binding.tvDate
+        val ratingBar = binding.ratingBar
+        val rootLayout = binding.rlLayout
+        val reviewImage = binding.ivReviewImage
+        val verifiedBuyerIcon: ImageView = binding.ivVerifiedBuyer
+        val cardLayout = binding.cvLayout
+        val loader = binding.reviewListLoader
+        var votesUpText = binding.tvVotesUp!!
+        var votesDownText = binding.tvVotesDown!!
+        var upvoteLayout = binding.llUpvote!!
+        var downvoteLayout = binding.llDownvote!!
+        val commentContentText = binding.tvCommentContent!!
+        val commentCustomerNameText = binding.tvCommentCustomerName!!
+        val commentContainer = binding.llComment!!
+        val votesContainer = binding.llVotes!!
+        val playIcon = binding.ivPlayVideo!!
         /**
          * Set by the vote handlers just before calling voteReview. Reading it before any vote
          * click throws UninitializedPropertyAccessException.
          */
-        lateinit var getVoteType: String
+        lateinit var voteType: String
     }
 }

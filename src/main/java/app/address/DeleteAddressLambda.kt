@@ -16,7 +16,7 @@ internal suspend fun deleteAddressLambda(
     val deleteAddressResponse = okHttpClient.newCall(request).execute().body?.string().let { responseString ->
         try {
             Gson().fromJson(responseString, DeleteAddressResponse::class.java)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             onError.invoke("Error while deleting the address")
             null
         }

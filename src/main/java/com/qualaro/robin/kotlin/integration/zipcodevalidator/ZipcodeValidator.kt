@@ -228,8 +228,7 @@ class ZipcodeValidator(
                     }
                     // If "message" is absent, the status text keeps whatever it showed before.
                     if (jsonObj.has("message")) {
-                        val msg = jsonObj.getString("message")
-                        validator.binding.deliveryStatusText.text = msg
+                        validator.binding.deliveryStatusText.text = jsonObj.getString("message")
                     }
                 }
             } catch (e: Exception) {
@@ -316,8 +315,8 @@ class ZipcodeValidator(
         }
 
         binding.zipcodeInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 setGradientColor(
                     ContextCompat.getColor(
                         this@ZipcodeValidator.context,
@@ -351,12 +350,12 @@ class ZipcodeValidator(
     }
 
     private fun updateGradientOnFocus(view: View?, hasFocus: Boolean) {
-        val colorResId = if (hasFocus) {
+        val color = if (hasFocus) {
             ContextCompat.getColor(context, ColorRes.black)
         } else {
             ContextCompat.getColor(context, ColorRes.grey)
         }
-        setGradientColor(colorResId)
+        setGradientColor(color)
     }
 
     private fun onButtonClick(view: View?) {

@@ -137,7 +137,7 @@ class ReelPageFragment : Fragment(), PlaceholderUtils.FlowListener {
                             Glide.with(binding.image.context).load(extraImage.url).into(binding.image)
                         }
 
-                        (activity ?: return)?.apply {
+                        (activity ?: return).apply {
                             val button = binding.addToCartButton
                             button.setBackgroundColor(Color.parseColor(AppConstants.BUY_BUTTON_COLOR))
                             button.text = this@ReelPageFragment.getString(StringRes.add_to_cart)

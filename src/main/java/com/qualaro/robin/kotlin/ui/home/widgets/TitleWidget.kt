@@ -107,11 +107,11 @@ class TitleWidget(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
     fun setContainerMargin(margin: Int?) {
         // Null, zero or negative margins leave the container's layout params untouched.
         if (margin != null && margin > 0) {
-            val margin = PlaceholderUtils.dpToPx(margin)
+            val marginPx = PlaceholderUtils.dpToPx(margin)
             val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             // The margin is applied to start, top and end in px. The bottom margin is always 0.
             // These new params replace any existing ones.
-            layoutParams.setMargins(margin, margin, margin, 0)
+            layoutParams.setMargins(marginPx, marginPx, marginPx, 0)
             binding.container.layoutParams = layoutParams
         }
     }
